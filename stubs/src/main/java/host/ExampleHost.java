@@ -201,6 +201,8 @@ public class ExampleHost {
         }
         if (op) {
             ops.add(name);
+        } else {
+            ops.remove(name);
         }
         server.players.add(player);
         ServerPlayConnectionEvents.JOIN.listeners.forEach(listener -> listener.onPlayReady(new class_3244(player), null, server));
