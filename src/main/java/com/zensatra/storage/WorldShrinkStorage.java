@@ -93,7 +93,9 @@ public class WorldShrinkStorage {
             }
         } catch (IOException e) {
             // After a read error, the entries loaded so far are still returned. That may be none.
+            // The unreadable file is kept under another name, so the next save does not overwrite it.
             MinecraftButIGet1SmallerEveryTimeITakeDamage.LOGGER.error("Failed to load shrink mod data from world file", e);
+            storageFile.renameTo(new File(storageFile.getPath() + ".corrupt"));
         }
 
         return loadedMap;
