@@ -40,17 +40,16 @@ public class GrowthElixirItem extends class_1792 {
         }
 
         // Consumption runs on both sides, so the stack change is the same on client and server.
-        // Players with the ability flag field_7477 set keep the stack.
+        // Players in creative mode (ability flag field_7477) keep the stack.
         if (livingEntity instanceof class_1657 player) {
             if (!player.method_31549().field_7477) {
                 stack.method_7934(1);
-                // When the last item is used up, the returned stack replaces it in the hand. No
-                // extra item is given in that case.
+                // When the last item is used up, the returned glass bottle replaces it in the hand.
+                // No extra item is given in that case.
                 if (stack.method_7960()) {
                     return new class_1799(class_1802.field_8469);
                 }
-                // While items remain, a class_1802.field_8469 item goes into the inventory
-                // instead.
+                // While items remain, a glass bottle goes into the inventory instead.
                 player.method_31548().method_7394(new class_1799(class_1802.field_8469));
             }
         }

@@ -26,7 +26,7 @@ public class ModItems {
     public static void registerModItems() {
         MinecraftButIGet1SmallerEveryTimeITakeDamage.LOGGER.info("Registering Mod Items for shrink-mod");
 
-        // The elixir is appended to the creative tab group class_7706.field_41061.
+        // The elixir is appended to the food-and-drink creative tab, class_7706.field_41061.
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).register(entries -> {
             entries.method_45421(GROWTH_ELIXIR);
         });
