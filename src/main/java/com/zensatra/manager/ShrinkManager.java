@@ -1,5 +1,6 @@
 package com.zensatra.manager;
 
+import com.zensatra.MinecraftButIGet1SmallerEveryTimeITakeDamage;
 import com.zensatra.data.PlayerShrinkData;
 import com.zensatra.network.SyncShrinkDataPayload;
 import com.zensatra.storage.WorldShrinkStorage;
@@ -26,7 +27,7 @@ public class ShrinkManager {
      * live until the next loadWorldData clears them.
      */
     private static final Map<UUID, PlayerShrinkData> PLAYER_DATA = new ConcurrentHashMap<>();
-    public static final class_2960 SCALE_MODIFIER_ID = class_2960.method_60655("shrink-mod", "player_shrink_modifier");
+    public static final class_2960 SCALE_MODIFIER_ID = MinecraftButIGet1SmallerEveryTimeITakeDamage.id("player_shrink_modifier");
 
     /**
      * Lädt die Spielerdaten aus der Weltdatei.

@@ -50,6 +50,6 @@ public class MinimalistShrinkHudOverlay implements class_9080.class_9081 {
         // No alpha byte here; the text draw call is given RGB only.
         int textColor = 0xF8FAFC;
         // One extra pixel shifts the text clear of the border strip.
-        guiGraphics.method_51433(font, text, x + paddingX + 1, y + (paddingY), textColor, true);
+        guiGraphics.method_51433(font, text, x + paddingX + 1, y + paddingY, textColor, true);
     }
 }
